@@ -1,0 +1,25 @@
+// Stand-in for Minecraft's MutableText: a translatable key and its formatting.
+package net.minecraft;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class class_5250 implements class_2561 {
+    /** The loaded lang entries. */
+    public static final Map<String, String> LANG = new HashMap<>();
+    private final String key;
+    public class_124 formatting;
+
+    class_5250(String key) {
+        this.key = key;
+    }
+
+    public class_5250 method_27692(class_124 formatting) {
+        this.formatting = formatting;
+        return this;
+    }
+
+    public String getString() {
+        return LANG.getOrDefault(key, key);
+    }
+}
