@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SidedInventory: which slots automation reaches from each side.
+// Stand-in for Minecraft's SidedInventory.
 package net.minecraft;
 
 public interface class_1278 extends class_1263 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerEntity: its inventory and the screen handler it has open.
+// Stand-in for Minecraft's PlayerEntity.
 package net.minecraft;
 
 import java.util.OptionalInt;

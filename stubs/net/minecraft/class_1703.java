@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ScreenHandler: slots in order, synced properties, shift-click merging.
+// Stand-in for Minecraft's ScreenHandler.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ public abstract class class_1703 {
     }
 
     protected static void method_17359(class_1263 inventory, int expectedSize) {
-        if (inventory.method_5439() < expectedSize) throw new IllegalArgumentException("Container size " + inventory.method_5439() + " is smaller than expected " + expectedSize);
+        if (inventory.method_5439() < expectedSize) throw new IllegalArgumentException("Container size is below " + expectedSize);
     }
 
     protected class_1735 method_7621(class_1735 slot) {
@@ -28,7 +28,6 @@ public abstract class class_1703 {
         properties = delegate;
     }
 
-    /** The client's side of the property sync. */
     public void method_7606(int id, int value) {
         properties.method_17391(id, value);
     }
@@ -41,10 +40,7 @@ public abstract class class_1703 {
 
     public abstract boolean method_7597(class_1657 player);
 
-    /**
-     * Merges into matching stacks first, then puts the rest into the first empty slot, walking
-     * start..end-1, or backwards when fromLast.
-     */
+    // Matching stacks first, then the first empty slot; backwards from end - 1 when fromLast.
     protected boolean method_7616(class_1799 stack, int start, int end, boolean fromLast) {
         boolean moved = false;
         for (int pass = 0; pass < 2; pass++) {

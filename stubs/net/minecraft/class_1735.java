@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Slot: one index of an inventory.
+// Stand-in for Minecraft's Slot.
 package net.minecraft;
 
 public class class_1735 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockItem: it becomes its block's item.
+// Stand-in for Minecraft's BlockItem.
 package net.minecraft;
 
 public class class_1747 extends class_1792 {

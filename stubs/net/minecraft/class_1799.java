@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack: an item and a count of at most 64.
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft;
 
 public final class class_1799 {

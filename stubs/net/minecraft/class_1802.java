@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items: coal, the one fuel.
+// Stand-in for Minecraft's Items.
 package net.minecraft;
 
 public class class_1802 {

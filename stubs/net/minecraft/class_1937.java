@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's World: block states and block entities by position, air where none.
+// Stand-in for Minecraft's World.
 package net.minecraft;
 
 import java.util.HashMap;
@@ -20,14 +20,12 @@ public class class_1937 {
         return states.getOrDefault(pos, class_2246.field_10124.method_9564());
     }
 
-    /** Places a block; a block entity provider's block gets its block entity, as the game does. */
     public void setBlockState(class_2338 pos, class_2680 state) {
         method_22352(pos, false);
         states.put(pos, state);
         if (state.method_26204() instanceof class_2343 provider) blockEntities.put(pos, provider.method_10123(pos, state));
     }
 
-    /** Breaks the block and its block entity; the drops go nowhere. */
     public boolean method_22352(class_2338 pos, boolean drop) {
         blockEntities.remove(pos);
         return states.remove(pos) != null;
@@ -41,8 +39,6 @@ public class class_1937 {
         return bottomY;
     }
 
-    /** One world tick: every block entity's ticker runs once. */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public void tick() {
         for (class_2586 be : List.copyOf(blockEntities.values())) {
             class_2680 state = method_8320(be.pos);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks: air, stone, dirt and bedrock, each but air with its block item.
+// Stand-in for Minecraft's Blocks.
 package net.minecraft;
 
 public class class_2246 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block: one state, its item, and its drops.
+// Stand-in for Minecraft's Block.
 package net.minecraft;
 
 import java.util.List;
@@ -19,7 +19,6 @@ public class class_2248 extends class_4970 {
         return item;
     }
 
-    /** One of the block's own item, none for air or a block without an item. */
     public static List<class_1799> method_9562(class_2680 state, class_3218 world, class_2338 pos, class_2586 blockEntity) {
         class_1792 item = state.method_26204().method_8389();
         return state.method_26215() || item == null ? List.of() : List.of(new class_1799(item, 1));

@@ -1,17 +1,14 @@
-// Stand-in for Minecraft's DefaultedList: a fixed size, cleared back to its default.
+// Stand-in for Minecraft's DefaultedList.
 package net.minecraft;
 
-import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
-public class class_2371<E> extends AbstractList<E> {
-    private final List<E> list;
+public class class_2371<E> extends ArrayList<E> {
     private final E defaultValue;
 
     private class_2371(int size, E defaultValue) {
-        this.list = new ArrayList<>(Collections.nCopies(size, defaultValue));
+        super(Collections.nCopies(size, defaultValue));
         this.defaultValue = defaultValue;
     }
 
@@ -19,11 +16,8 @@ public class class_2371<E> extends AbstractList<E> {
         return new class_2371<>(size, defaultValue);
     }
 
-    public E get(int index) { return list.get(index); }
-
-    public E set(int index, E element) { return list.set(index, element); }
-
-    public int size() { return list.size(); }
-
-    public void clear() { Collections.fill(list, defaultValue); }
+    @Override
+    public void clear() {
+        Collections.fill(this, defaultValue);
+    }
 }

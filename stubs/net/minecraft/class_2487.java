@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NbtCompound: values by key, 0 and false where absent.
+// Stand-in for Minecraft's NbtCompound.
 package net.minecraft;
 
 import java.util.HashMap;

@@ -14,7 +14,6 @@ public class class_2680 {
 
     public boolean method_27852(class_2248 other) { return block == other; }
 
-    /** A player using the block, as the game's interaction does. */
     public class_1269 onUse(class_1937 world, class_2338 pos, class_1657 player) {
         return block.method_55766(this, world, pos, player, null);
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftClient: its interaction manager and text renderer.
+// Stand-in for Minecraft's MinecraftClient.
 package net.minecraft;
 
 public class class_310 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TextRenderer: 6 pixels a character.
+// Stand-in for Minecraft's TextRenderer.
 package net.minecraft;
 
 public class class_327 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HandledScreens: screen providers by screen handler type.
+// Stand-in for Minecraft's HandledScreens.
 package net.minecraft;
 
 import java.util.HashMap;
@@ -11,8 +11,6 @@ public class class_3929 {
         PROVIDERS.put(type, provider);
     }
 
-    /** The client's side of opening: the type makes the handler and the provider its screen. */
-    @SuppressWarnings("unchecked")
     public static <M extends class_1703> class_465<M> open(class_3917<M> type, int syncId, class_1661 playerInventory, class_2561 title) {
         class_3930<M, ?> provider = (class_3930<M, ?>) PROVIDERS.get(type);
         return provider.create(type.create(syncId, playerInventory), playerInventory, title);

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's HandledScreen: a screen over a screen handler, 176 pixels wide.
+// Stand-in for Minecraft's HandledScreen.
 package net.minecraft;
 
 public abstract class class_465<T extends class_1703> {
@@ -36,7 +36,6 @@ public abstract class class_465<T extends class_1703> {
         method_2388(context, mouseX, mouseY);
     }
 
-    /** The dimmed world behind the screen: no renderer here. */
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
     }
 

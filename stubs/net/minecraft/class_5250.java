@@ -1,11 +1,10 @@
-// Stand-in for Minecraft's MutableText: a translatable key and its formatting.
+// Stand-in for Minecraft's MutableText.
 package net.minecraft;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class class_5250 implements class_2561 {
-    /** The loaded lang entries. */
     public static final Map<String, String> LANG = new HashMap<>();
     private final String key;
     public class_124 formatting;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ClientPlayerInteractionManager: a button click goes to the server's
-// handler as the packet would.
+// Stand-in for Minecraft's ClientPlayerInteractionManager.
 package net.minecraft;
 
 public class class_636 {

@@ -18,7 +18,7 @@ import net.minecraft.*;
 public class Main {
     private static boolean loaded;
 
-    /** The mod's lang file, then each main entrypoint, then each client entrypoint. */
+    // The lang file, then each main entrypoint, then each client entrypoint.
     public static synchronized void loadMods() throws Exception {
         if (loaded) return;
         loaded = true;
@@ -35,7 +35,6 @@ public class Main {
         }
     }
 
-    /** Arguments: a drill bit's item id and a number of ticks. */
     public static void main(String[] args) throws Exception {
         loadMods();
         int ticks = args.length > 1 ? Integer.parseInt(args[1]) : 300;
@@ -60,7 +59,7 @@ public class Main {
         server.method_7601(player, 47);
         server.method_7601(player, 48);
 
-        // As in the game, the player's handler sends its properties before the block entities tick.
+        // The player's handler syncs before the block entities tick, as in the game.
         for (int i = 0; i < ticks; i++) {
             sync(server, screen.getHandler());
             world.tick();
@@ -85,7 +84,6 @@ public class Main {
         return class_2960.method_60655(id.substring(0, id.indexOf(':')), id.substring(id.indexOf(':') + 1));
     }
 
-    /** The server's properties sent to the client's handler, as the game does each tick. */
     public static void sync(class_1703 server, class_1703 client) {
         for (int i = 0; i < server.properties.method_17389(); i++) client.method_7606(i, server.properties.method_17390(i));
     }

@@ -26,10 +26,8 @@ public class LethysQuarry implements ModInitializer {
 
     public static final class_2248 QUARRY_BLOCK = new QuarryBlock(class_4970.class_2251.method_9637());
     public static final class_2591<QuarryBlockEntity> QUARRY_BLOCK_ENTITY = class_2591.class_2592.method_20528(QuarryBlockEntity::new, QUARRY_BLOCK).method_11034(null);
-    // The client constructor, so the client makes its handler from the type alone.
     public static final class_3917<QuarryScreenHandler> QUARRY_SCREEN_HANDLER = new class_3917<>(QuarryScreenHandler::new, class_7701.field_40182);
 
-    // The iron bit matches QuarryBlockEntity's defaults: size 6 and 20 ticks a block.
     public static final DrillBitItem IRON_DRILL_BIT = new DrillBitItem(new class_1792.class_1793(), 6, 20);
     public static final DrillBitItem DIAMOND_DRILL_BIT = new DrillBitItem(new class_1792.class_1793(), 10, 10);
 

@@ -35,9 +35,6 @@ public class QuarryBlock extends class_2248 implements class_2343 {
         return type == LethysQuarry.QUARRY_BLOCK_ENTITY ? (w, pos, s, be) -> QuarryBlockEntity.tick(w, pos, s, (QuarryBlockEntity) be) : null;
     }
 
-    /**
-     * The server opens the screen; the client's copy arrives by sync. Both sides succeed.
-     */
     @Override
     protected class_1269 method_55766(class_2680 state, class_1937 world, class_2338 pos, class_1657 player, class_3965 hit) {
         if (!world.field_9236 && world.method_8321(pos) instanceof QuarryBlockEntity be) {

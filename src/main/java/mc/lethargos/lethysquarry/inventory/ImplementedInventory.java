@@ -7,8 +7,7 @@ import net.minecraft.class_1799;
 import net.minecraft.class_2371;
 
 /**
- * A sided inventory over the list that getItems() returns. The implementer supplies the sided
- * rules and markDirty.
+ * A sided inventory over getItems(); the implementer adds the sided rules and markDirty.
  */
 public interface ImplementedInventory extends class_1278 {
     class_2371<class_1799> getItems();
@@ -20,10 +19,7 @@ public interface ImplementedInventory extends class_1278 {
 
     @Override
     default boolean method_5442() {
-        for (class_1799 stack : getItems()) {
-            if (!stack.method_7960()) return false;
-        }
-        return true;
+        return getItems().stream().allMatch(class_1799::method_7960);
     }
 
     @Override
@@ -43,9 +39,6 @@ public interface ImplementedInventory extends class_1278 {
         return class_1262.method_5428(getItems(), slot);
     }
 
-    /**
-     * A stack over the limit is cut down to it.
-     */
     @Override
     default void method_5447(int slot, class_1799 stack) {
         getItems().set(slot, stack);
