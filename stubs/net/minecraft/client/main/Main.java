@@ -84,7 +84,7 @@ public class Main {
         return class_2960.method_60655(id.substring(0, id.indexOf(':')), id.substring(id.indexOf(':') + 1));
     }
 
-    public static void sync(class_1703 server, class_1703 client) {
+    private static void sync(class_1703 server, class_1703 client) {
         for (int i = 0; i < server.properties.method_17389(); i++) client.method_7606(i, server.properties.method_17390(i));
     }
 
