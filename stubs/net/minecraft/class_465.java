@@ -32,11 +32,13 @@ public abstract class class_465<T extends class_1703> {
     }
 
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
+        method_25420(context, mouseX, mouseY, delta);
         method_2389(context, delta, mouseX, mouseY);
         method_2388(context, mouseX, mouseY);
     }
 
     public void method_25420(class_332 context, int mouseX, int mouseY, float delta) {
+        context.lines.add("background blur");
     }
 
     protected void method_2380(class_332 context, int mouseX, int mouseY) {

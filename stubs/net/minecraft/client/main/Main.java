@@ -64,16 +64,8 @@ public class Main {
             sync(server, screen.getHandler());
             world.tick();
         }
-        List<String> lines = render(screen);
-        lines.forEach(System.out::println);
-
-        // The mode label sits at (44, 96) on the 176x210 background centred in 427x240.
-        screen.method_25402((427 - 176) / 2 + 50, (240 - 210) / 2 + 100, 0);
-        sync(server, screen.getHandler());
-        lines = render(screen);
-        System.out.println("after clicking the mode label: " + lines.get(lines.size() - 1));
-
-        System.out.println("area size " + server.properties.method_17390(3) + ", " + server.properties.method_17390(4) + " ticks a block; outputs:");
+        render(screen).forEach(System.out::println);
+        System.out.println("outputs:");
         for (int slot = 2; slot <= 10; slot++) {
             class_1799 stack = ((class_1263) world.method_8321(pos)).method_5438(slot);
             if (!stack.method_7960()) System.out.println("  " + class_7923.field_41178.getId(stack.method_7909()) + " x" + stack.method_7947());

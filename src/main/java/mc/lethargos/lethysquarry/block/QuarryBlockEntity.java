@@ -190,6 +190,12 @@ public class QuarryBlockEntity extends class_2586 implements ImplementedInventor
         }
         be.maxProgress = drill.getTicksPerBlock();
 
+        // A finished area stays idle and burns no fuel.
+        if (be.areaInitialized && be.mineY < world.method_31607()) {
+            be.status = 0; // Idle
+            return;
+        }
+
         // Fuel consumption
         if (be.burnTime > 0) {
             be.burnTime--;
@@ -245,8 +251,9 @@ public class QuarryBlockEntity extends class_2586 implements ImplementedInventor
 
         if (world instanceof class_3218 sw) {
             List<class_1799> drops = class_2248.method_9562(state, sw, targetPos, null);
+            class_2371<class_1799> output = outputCopy();
             for (class_1799 drop : drops) {
-                if (!canFit(drop)) return false;
+                if (!canFit(drop, output)) return false;
             }
         }
         return true;
@@ -302,10 +309,11 @@ public class QuarryBlockEntity extends class_2586 implements ImplementedInventor
             // position is kept and retried on a later cycle.
             if (world instanceof class_3218 sw) {
                 List<class_1799> drops = class_2248.method_9562(state, sw, targetPos, null);
+                class_2371<class_1799> output = outputCopy();
 
                 boolean fits = true;
                 for (class_1799 drop : drops) {
-                    if (!canFit(drop)) {
+                    if (!canFit(drop, output)) {
                         fits = false;
                         break;
                     }
@@ -329,23 +337,33 @@ public class QuarryBlockEntity extends class_2586 implements ImplementedInventor
     }
 
     /**
-     * This works on a copy so the real stacks stay untouched. It returns true at the first empty
-     * slot. Example with a stack limit of 64: a slot holding 60 absorbs 4 of a 10-item drop, so 6
-     * must fit further on.
+     * This places the stack in a copy of the output, so the real stacks stay untouched and the
+     * block's next drop sees it. It returns true at the first empty slot. Example with a stack
+     * limit of 64: a slot holding 60 absorbs 4 of a 10-item drop, so 6 must fit further on.
      */
-    private boolean canFit(class_1799 stack) {
+    private boolean canFit(class_1799 stack, class_2371<class_1799> output) {
         class_1799 copy = stack.method_7972();
         for (int i = 2; i <= 10; i++) {
-            class_1799 invStack = inventory.get(i);
-            if (invStack.method_7960()) return true;
+            class_1799 invStack = output.get(i);
+            if (invStack.method_7960()) {
+                output.set(i, copy);
+                return true;
+            }
             if (class_1799.method_31577(invStack, copy)) {
                 int space = invStack.method_7914() - invStack.method_7947();
                 int toMove = Math.min(space, copy.method_7947());
+                invStack.method_7933(toMove);
                 copy.method_7934(toMove);
                 if (copy.method_7960()) return true;
             }
         }
         return false;
+    }
+
+    private class_2371<class_1799> outputCopy() {
+        class_2371<class_1799> copy = class_2371.method_10213(11, class_1799.field_8037);
+        for (int i = 2; i <= 10; i++) copy.set(i, inventory.get(i).method_7972());
+        return copy;
     }
 
     /**

@@ -107,8 +107,7 @@ public class QuarryScreen extends class_465<QuarryScreenHandler> {
 
     @Override
     public void method_25394(class_332 context, int mouseX, int mouseY, float delta) {
-        // Background first, then slots, then tooltips so tooltips draw on top.
-        method_25420(context, mouseX, mouseY, delta);
+        // The parent draws the background and then the slots, so tooltips draw on top.
         super.method_25394(context, mouseX, mouseY, delta);
         method_2380(context, mouseX, mouseY);
     }

@@ -77,12 +77,6 @@ class QuarryTest {
     }
 
     @Test
-    void usingTheQuarryOpensItsHandlerAndTheClientScreen() {
-        assertEquals(56, assertInstanceOf(QuarryScreen.class, screen()).getHandler().field_7761.size());
-        assertEquals(56, player.field_7512.field_7761.size());
-    }
-
-    @Test
     void miningTakesOneBlockPerTwentyTicksAlongX() {
         layer(2, class_2246.field_10566);
         fuelAndBit(LethysQuarry.IRON_DRILL_BIT);
@@ -103,8 +97,9 @@ class QuarryTest {
         tick(20);
         assertTrue(air(0, 0, 0));
         assertFalse(air(0, 1, 0));
-        tick(20);
+        tick(1620);
         assertEquals(0, menu.getStatus());
+        assertEquals(1, be.method_5438(0).method_7947());
     }
 
     @Test
@@ -113,7 +108,8 @@ class QuarryTest {
         tick(1);
         assertEquals(1600, menu.getBurnTime());
         assertEquals(1, be.method_5438(0).method_7947());
-        tick(1600);
+        load("BurnTime", 1);
+        tick(1);
         assertEquals(1600, menu.getBurnTime());
         assertTrue(be.method_5438(0).method_7960());
     }
@@ -177,12 +173,13 @@ class QuarryTest {
     }
 
     @Test
-    void screenDrawsArrowFlameAndTranslatedTexts() {
+    void usingTheQuarryOpensAScreenThatDrawsArrowFlameAndTranslatedTexts() {
         class_465<?> screen = screen();
+        assertEquals(56, assertInstanceOf(QuarryScreen.class, screen).getHandler().field_7761.size());
         int[] properties = {800, 1600, 10, 6, 20, 1, 0};
         for (int i = 0; i < 7; i++) screen.getHandler().method_7606(i, properties[i]);
         String texture = "texture lethysquarry:textures/gui/quarry_gui.png at ";
-        assertEquals(List.of(texture + "0,0 uv 0,0 size 176x210", texture + "96,58 uv 176,14 size 12x16", texture + "8,30 uv 176,7 size 14x7",
+        assertEquals(List.of("background blur", texture + "0,0 uv 0,0 size 176x210", texture + "96,58 uv 176,14 size 12x16", texture + "8,30 uv 176,7 size 14x7",
                 "text \"Quarry\" at 8,5", "text \"Filter\" at 44,30", "text \"Output\" at 116,30",
                 "text \"Mining\" at 8,15", "text \"Blacklist\" at 44,97"), Main.render(screen));
         String[] statuses = {"Idle", "Mining", "No Fuel", "No Drill Bit", "Output Full"};
