@@ -360,6 +360,9 @@ public class QuarryBlockEntity extends class_2586 implements ImplementedInventor
         return false;
     }
 
+    /**
+     * Copies of output slots 2-10 at their own indices, for canFit to fill.
+     */
     private class_2371<class_1799> outputCopy() {
         class_2371<class_1799> copy = class_2371.method_10213(11, class_1799.field_8037);
         for (int i = 2; i <= 10; i++) copy.set(i, inventory.get(i).method_7972());
