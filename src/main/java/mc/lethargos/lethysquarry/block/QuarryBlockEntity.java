@@ -47,7 +47,7 @@ public class QuarryBlockEntity extends class_2586 implements ImplementedInventor
     private int size = 6;
 
     private int status = 0 /* Idle */;
-    private int filterMode = 0 /* Blacklist */; // 0 is blacklist, 1 is whitelist
+    private int filterMode = 0; // 0 is blacklist, 1 is whitelist
 
     // Mining State
     private int mineX, mineY, mineZ;
