@@ -48,7 +48,7 @@ public class QuarryScreen extends class_465<QuarryScreenHandler> {
             int maxProgress = field_2797.getMaxProgress();
             // Example: progress 10 of 20 draws 12 of the arrow's 24 pixels. The divisor is kept at
             // least 1 to guard against zero.
-            int scaledProgress = (field_2797.getProgress() * progressWidth / (maxProgress > 0 ? maxProgress : 1));
+            int scaledProgress = field_2797.getProgress() * progressWidth / (maxProgress > 0 ? maxProgress : 1);
             context.method_25302(TEXTURE, x + 96, y + 58, 176, 14, scaledProgress, progressHeight);
         }
     }
@@ -70,8 +70,7 @@ public class QuarryScreen extends class_465<QuarryScreenHandler> {
         context.method_51439(field_22793, class_2561.method_43471("gui.lethysquarry.filter").method_27692(class_124.field_1063), 44, 30, 0x404040, false);
         context.method_51439(field_22793, class_2561.method_43471("gui.lethysquarry.output").method_27692(class_124.field_1063), 116, 30, 0x404040, false);
 
-        int status = field_2797.getStatus();
-        class_5250 txt = switch (status) {
+        class_5250 txt = switch (field_2797.getStatus()) {
             case 1 -> class_2561.method_43471("gui.lethysquarry.status.mining").method_27692(class_124.field_1060);
             case 2 -> class_2561.method_43471("gui.lethysquarry.status.no_fuel").method_27692(class_124.field_1061);
             case 3 -> class_2561.method_43471("gui.lethysquarry.status.no_drill").method_27692(class_124.field_1061);
@@ -81,8 +80,7 @@ public class QuarryScreen extends class_465<QuarryScreenHandler> {
         context.method_51439(field_22793, txt, 8, 15, 0xFFFFFF, true);
 
         // Render Filter Mode Button
-        int fMode = field_2797.getFilterMode();
-        class_2561 modeText = fMode == 0 ? class_2561.method_43471("gui.lethysquarry.mode.blacklist") : class_2561.method_43471("gui.lethysquarry.mode.whitelist");
+        class_2561 modeText = field_2797.getFilterMode() == 0 ? class_2561.method_43471("gui.lethysquarry.mode.blacklist") : class_2561.method_43471("gui.lethysquarry.mode.whitelist");
 
         int btnX = 44, btnY = 96;
         // The label is centred within the 54-pixel-wide button area.
